@@ -11,10 +11,14 @@ import android.widget.TextView;
 import com.google.ads.sdk.AdsManager;
 import com.google.ads.sdk.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The example app's screen: it shows each kind of ad and prints what each call gave. */
 public class AdsScreenActivity extends Activity {
     private final AdsManager ads = AdsManager.getInstance();
     private FrameLayout nativeAds, nativeSmall, banner;
+    private final List<String> calls = new ArrayList<>();
     private int step = 0;
     public boolean done = false;
 
@@ -33,23 +37,28 @@ public class AdsScreenActivity extends Activity {
         ads.showNativeAds(nativeAds, R.layout.ad_unified_admob);
         ads.showNativeSmall(nativeSmall, R.layout.ad_unified_admob);
         ads.loadBanner(this, banner);
+        // Enough calls to pass the back end's count and back_count.
+        for (int i = 0; i < AdsManager.ADS_COUNT; i++) {
+            calls.add("showInterstitialAd");
+        }
+        calls.add("showInterstitialOnSplash");
+        calls.add("showInterstitialAdExtra");
+        for (int i = 0; i < AdsManager.ADS_BACK_COUNT; i++) {
+            calls.add("showOnbackPressAdExtra");
+        }
         next();
     }
 
     /** One interstitial call after another: each goes on from the previous one's onClose. */
     private void next() {
-        step++;
-        String[] calls = {"showInterstitialAd", "showInterstitialAd", "showInterstitialAd",
-                "showInterstitialOnSplash", "showInterstitialAdExtra", "showOnbackPressAdExtra",
-                "showOnbackPressAdExtra"};
-        if (step > calls.length) {
+        if (step == calls.size()) {
             System.out.println("screen: native ad shows " + shown(nativeAds));
             System.out.println("screen: small native ad shows " + shown(nativeSmall));
             System.out.println("screen: banner shows " + shown(banner));
             done = true;
             return;
         }
-        final String call = calls[step - 1];
+        final String call = calls.get(step++);
         com.google.ads.sdk.OnAdsListner then = () -> {
             System.out.println("screen: " + call + " onClose");
             next();
