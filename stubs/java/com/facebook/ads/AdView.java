@@ -19,4 +19,8 @@ public class AdView extends TextView {
         MainThread.load(placementId, error -> {
         }, () -> setText(placementId));
     }
+
+    /** The stand-in holds nothing beyond the view, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -400,7 +400,7 @@ public class AdmobAdManager extends FacebookAdManager {
 
     public void __loadBanner(final Context context, final ViewGroup adFrameLayout, final String adType) {
         // The container is shown only if "b1" or "b2" is non-empty, otherwise it is hidden. Each
-        // call replaces the container's children with a new banner view.
+        // call destroys the container's banner and replaces its children with a new banner view.
         if (AppManager.getString("b1").length() > 0 || AppManager.getString("b2").length() > 0) {
 
             AdManagerAdView adView = new AdManagerAdView(context);
@@ -409,6 +409,8 @@ public class AdmobAdManager extends FacebookAdManager {
             adView.setAdUnitId(adType == "F" ? AppManager.getString("b1") : AppManager.getString("b2"));
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            for (int i = 0; i < adFrameLayout.getChildCount(); i++)
+                if (adFrameLayout.getChildAt(i) instanceof AdManagerAdView) ((AdManagerAdView) adFrameLayout.getChildAt(i)).destroy();
             adFrameLayout.removeAllViews();
             adFrameLayout.addView(adView);
             adView.setAdListener(new AdListener() {

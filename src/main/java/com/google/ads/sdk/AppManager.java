@@ -96,6 +96,7 @@ public class AppManager extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        mInstance = this;
         mContext = getApplicationContext();
         preferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
         prefEditor = preferences.edit();

@@ -130,7 +130,7 @@ public class AppOpen implements LifecycleObserver, Application.ActivityLifecycle
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, not only the current one.
-        this.currentActivity = null;
+        // Cleared only when the current activity is destroyed, not another one.
+        if (this.currentActivity == activity) this.currentActivity = null;
     }
 }

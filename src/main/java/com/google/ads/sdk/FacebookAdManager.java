@@ -247,7 +247,10 @@ public class FacebookAdManager extends InterstitialAdManager {
 
    public void __loadBannerFb_(ViewGroup adFrameLayout) {
 
-      // Each call replaces the container's contents, with no listener or fallback unit.
+      // Each call replaces the container's contents, with no listener or fallback unit. An earlier
+      // banner is destroyed first, so its resources are released.
+      for (int i = 0; i < adFrameLayout.getChildCount(); i++)
+         if (adFrameLayout.getChildAt(i) instanceof com.facebook.ads.AdView) ((com.facebook.ads.AdView) adFrameLayout.getChildAt(i)).destroy();
       adFrameLayout.removeAllViews();
       com.facebook.ads.AdView adViewfb = new com.facebook.ads.AdView(AppManager.getmContext(), AppManager.getString("fb"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
       adFrameLayout.addView(adViewfb);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -48,6 +49,17 @@ public class AdsInitTest extends AdsTestBase {
         assertNotNull(AdsManager.getInstance().mInterstitialAd);
         idle();
         assertEquals(2, splash.get().calls.size());
+    }
+
+    @Test
+    public void appOpenAdShowsWhenAnEarlierScreenClosesDuringTheWait() throws Exception {
+        ActivityController<Activity> earlier = Robolectric.buildActivity(Activity.class).setup();
+        Splash.url = serve(ADS + "}");
+        // Without visible() the main looper stays idle, so the ad loads after the earlier screen goes.
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).create().start().resume();
+        earlier.pause().stop().destroy();
+        idleUntil(() -> splash.get().calls.contains("onSuccess"));
+        assertEquals(List.of("extra x", "onSuccess"), splash.get().calls);
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.google.ads.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -13,10 +16,14 @@ public class AppStartTest extends AdsTestBase {
     public void onCreateClearsAppOpenUnitsAndSettingsRoundTrip() {
         AppManager.setString("o1", "open-1");
         AppManager.setString("o2", "open-2");
+        AppOpen replaced = AppManager.appOpenManager;
         ((AppManager) RuntimeEnvironment.getApplication()).doSomething();
+        // The replaced AppOpen still observes the process; @After removes only the new one.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(replaced);
         assertEquals("", AppManager.getString("o1"));
         assertEquals("", AppManager.getString("o2"));
         assertNotNull(AppManager.appOpenManager);
+        assertSame(RuntimeEnvironment.getApplication(), AppManager.getInstance());
 
         AppManager.setString("k", " v ");
         AppManager.setInt("n", 7);

@@ -36,4 +36,8 @@ public class AdManagerAdView extends TextView {
             adListener.onAdLoaded();
         });
     }
+
+    /** The stand-in holds nothing beyond the view, so there is nothing to release. */
+    public void destroy() {
+    }
 }
