@@ -409,8 +409,7 @@ public class AdmobAdManager extends FacebookAdManager {
             adView.setAdUnitId(adType == "F" ? AppManager.getString("b1") : AppManager.getString("b2"));
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            for (int i = 0; i < adFrameLayout.getChildCount(); i++)
-                if (adFrameLayout.getChildAt(i) instanceof AdManagerAdView) ((AdManagerAdView) adFrameLayout.getChildAt(i)).destroy();
+            __destroyBanners(adFrameLayout);
             adFrameLayout.removeAllViews();
             adFrameLayout.addView(adView);
             adView.setAdListener(new AdListener() {

@@ -2,12 +2,9 @@ package com.google.ads.sdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
-
-import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 @Keep
 public class AdsManager extends AdmobAdManager {
@@ -175,11 +172,7 @@ public class AdsManager extends AdmobAdManager {
     public void loadBanner(Context mContext, ViewGroup viewGroup) {
         // Cleared first so repeated calls don't stack banners in the same container; an earlier
         // banner is destroyed, so its resources are released.
-        for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View banner = viewGroup.getChildAt(i);
-            if (banner instanceof com.facebook.ads.AdView) ((com.facebook.ads.AdView) banner).destroy();
-            if (banner instanceof AdManagerAdView) ((AdManagerAdView) banner).destroy();
-        }
+        __destroyBanners(viewGroup);
         viewGroup.removeAllViews();
         if (AppManager.getString("fb").length() > 0 && AppManager.getString("b1").length() <= 0 && AppManager.getString("b2").length() <= 0) {
             __loadBannerFb(viewGroup);

@@ -17,6 +17,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,13 +250,21 @@ public class FacebookAdManager extends InterstitialAdManager {
 
       // Each call replaces the container's contents, with no listener or fallback unit. An earlier
       // banner is destroyed first, so its resources are released.
-      for (int i = 0; i < adFrameLayout.getChildCount(); i++)
-         if (adFrameLayout.getChildAt(i) instanceof com.facebook.ads.AdView) ((com.facebook.ads.AdView) adFrameLayout.getChildAt(i)).destroy();
+      __destroyBanners(adFrameLayout);
       adFrameLayout.removeAllViews();
       com.facebook.ads.AdView adViewfb = new com.facebook.ads.AdView(AppManager.getmContext(), AppManager.getString("fb"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
       adFrameLayout.addView(adViewfb);
       adViewfb.loadAd();
 
+   }
+
+   /** Destroys the banners of either SDK in a container, before the container is emptied. */
+   void __destroyBanners(ViewGroup adFrameLayout) {
+      for (int i = 0; i < adFrameLayout.getChildCount(); i++) {
+         View banner = adFrameLayout.getChildAt(i);
+         if (banner instanceof com.facebook.ads.AdView) ((com.facebook.ads.AdView) banner).destroy();
+         if (banner instanceof AdManagerAdView) ((AdManagerAdView) banner).destroy();
+      }
    }
 
 
