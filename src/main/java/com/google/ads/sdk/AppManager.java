@@ -22,13 +22,7 @@ public class AppManager extends MultiDexApplication {
     public static AppOpen appOpenManager;
 
     public static synchronized AppManager getInstance() {
-        AppManager appManager;
-        synchronized (AppManager.class) {
-            synchronized (AppManager.class) {
-                appManager = mInstance;
-            }
-        }
-        return appManager;
+        return mInstance;
     }
 
     public static Context getmContext() {
@@ -71,11 +65,10 @@ public class AppManager extends MultiDexApplication {
      * Both bounds inclusive, so (1, 6) yields 1 to 6. lastNumber below firstNumber makes nextInt
      * throw.
      */
-    private static int generateRandomNUmber(int firstNumber, int lastNumber) {
+    private static int generateRandomNumber(int firstNumber, int lastNumber) {
         int range = lastNumber - firstNumber + 1;
         Random rand = new Random();
-        int abs = rand.nextInt(range) + firstNumber;
-        return abs;
+        return rand.nextInt(range) + firstNumber;
     }
 
     public static String getPtn(int index) {
