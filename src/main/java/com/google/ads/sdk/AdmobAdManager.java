@@ -106,7 +106,6 @@ public class AdmobAdManager extends FacebookAdManager {
         // made before the callback runs does nothing.
         if (this.mInterstitialAd == null && !isLoading) {
 
-            final String adType2 = adType;
             AdRequest adRequest = new AdRequest.Builder().build();
             isLoading = true;
             // "F" selects the "i1" unit and any other value selects "i2". A null context throws
@@ -121,14 +120,14 @@ public class AdmobAdManager extends FacebookAdManager {
                         }
 
                         @Override
-                        public final void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
+                        public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             mInterstitialAd = null;
                             // Both fields must be cleared before the fallback call, or its guard
                             // would still see isLoading true and skip the "S" request.
                             isLoading = false;
                             // Only one fallback: a failed "F" load tries "S" once, and a failed
                             // "S" load leaves the slot empty until the next load call.
-                            if (adType2.equals("F")) {
+                            if (adType.equals("F")) {
                                 __loadInterstitialAd_("S");
                             }
                         }
@@ -196,7 +195,6 @@ public class AdmobAdManager extends FacebookAdManager {
     public void __loadInterstitialBackAd_(String adType) {
         if (mInterstitialAdBack == null && !isLoadingBack) {
 
-            final String adType2 = adType;
             AdRequest adRequest = new AdRequest.Builder().build();
             isLoadingBack = true;
             InterstitialAd.load(Objects.requireNonNull(AppManager.getmContext()), adType.equals("F") ? AppManager.getString("i1_back") : AppManager.getString("i2_back"), adRequest, new InterstitialAdLoadCallback() {
@@ -209,11 +207,11 @@ public class AdmobAdManager extends FacebookAdManager {
                         }
 
                         @Override
-                        public final void onAdFailedToLoad(@NonNull LoadAdError interstitialAd) {
+                        public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             mInterstitialAdBack = null;
                             // Cleared before the fallback so the "S" request passes the guard.
                             isLoadingBack = false;
-                            if (adType2.equals("F")) {
+                            if (adType.equals("F")) {
                                 __loadInterstitialBackAd_("S");
                             }
                         }
