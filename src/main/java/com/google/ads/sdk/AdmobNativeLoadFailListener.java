@@ -11,9 +11,9 @@ public final class AdmobNativeLoadFailListener extends AdListener {
     public final AdmobAdManager manager;
     public final String adType;
 
-    public AdmobNativeLoadFailListener(AdmobAdManager manager2, String adType2) {
-        this.manager = manager2;
-        this.adType = adType2;
+    public AdmobNativeLoadFailListener(AdmobAdManager manager, String adType) {
+        this.manager = manager;
+        this.adType = adType;
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public final class AdmobNativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdmobAdManager manager;
 
-    public AdmobNativeLoadedListener(AdmobAdManager manager2) {
-        this.manager = manager2;
+    public AdmobNativeLoadedListener(AdmobAdManager manager) {
+        this.manager = manager;
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd2) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         this.manager.isNativeLoading = false;
-        this.manager.mNativeAd = nativeAd2;
+        this.manager.mNativeAd = nativeAd;
     }
 }

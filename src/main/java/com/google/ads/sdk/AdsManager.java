@@ -21,8 +21,8 @@ public class AdsManager extends AdmobAdManager {
         return mInstance;
     }
 
-    private void __loadInterstitialAd(String s) {
-        __loadInterstitialAd_(s);
+    private void __loadInterstitialAd(String adType) {
+        __loadInterstitialAd_(adType);
     }
 
     // Picks the next ad network letter from the configured pattern, cycling through it.

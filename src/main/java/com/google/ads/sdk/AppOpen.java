@@ -57,8 +57,9 @@ public class AppOpen implements LifecycleObserver, Application.ActivityLifecycle
     }
 
 
-    public final void loadAd(String s) {
-        // A new callback for each load captures s, so the failure path knows which unit failed.
+    public final void loadAd(String adType) {
+        // A new callback for each load captures adType, so the failure path knows which unit
+        // failed.
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
@@ -77,7 +78,7 @@ public class AppOpen implements LifecycleObserver, Application.ActivityLifecycle
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 try {
                     // Retry once with the second ad unit before giving up
-                    if (s.equals("F")) loadAd("S");
+                    if (adType.equals("F")) loadAd("S");
                     else {
                         // After the second unit fails, active is cleared and onSuccess lets the
                         // waiting activity go on without an ad.
@@ -97,7 +98,7 @@ public class AppOpen implements LifecycleObserver, Application.ActivityLifecycle
         };
         AdRequest request = new AdRequest.Builder().build();
         // "F" loads unit o1 and any other value o2. An empty id still passes requireNonNull.
-        AppOpenAd.load(appManager, Objects.requireNonNull((s.equals("F")) ? AppManager.getString("o1") : AppManager.getString("o2")),
+        AppOpenAd.load(appManager, Objects.requireNonNull((adType.equals("F")) ? AppManager.getString("o1") : AppManager.getString("o2")),
                 request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 

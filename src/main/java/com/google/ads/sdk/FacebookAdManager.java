@@ -123,14 +123,14 @@ public class FacebookAdManager extends InterstitialAdManager {
          isNativeFBLoading = true;
          nativeAd = new NativeAd(AppManager.getmContext(), AppManager.getString("fn"));
 
-         NativeAdListener nativeAdListener = new com.facebook.ads.NativeAdListener() {
+         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
-            public final void onMediaDownloaded(Ad ad2) {
+            public final void onMediaDownloaded(Ad ad) {
 
             }
 
             @Override
-            public final void onError(Ad ad2, AdError adError) {
+            public final void onError(Ad ad, AdError adError) {
 
                isNativeFBLoading = false;
                nativeAd = null;
